@@ -211,7 +211,7 @@ public class ARDetailsActivity extends AppCompatActivity {
                     // The surface is attached after binding. The preview shows nothing until this
                     // line runs.
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
-                } catch (ExecutionException | InterruptedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
