@@ -44,9 +44,9 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ARDetailsActivityTest {
     @Before
-    public void startTheApp() {
+    public void startTheApp() throws Exception {
         // As when the app runs: the splash starts the ad SDK, and the camera permission is held.
-        Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivityTest.startTheApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

@@ -32,9 +32,9 @@ public class ARSecondListActivityTest {
     private static final String[] CAMERA = {Manifest.permission.CAMERA};
 
     @Before
-    public void startTheApp() {
+    public void startTheApp() throws Exception {
         // As when the app runs: the splash starts the ad SDK, and the home page fills the categories.
-        Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivityTest.startTheApp();
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 
