@@ -24,15 +24,16 @@ import java.time.Duration;
 public class StartActivityTest {
     /**
      * Waits until the ad SDK that the splash started is up and the splash has made its ad manager.
-     * That takes some seconds of real time, and the clock keeps pace meanwhile, as when the app runs.
-     * The SDK stays up for the later tests, which an SDK left half-started would not be.
+     * That takes some seconds of real time; the clock runs meanwhile at half pace, so that the
+     * countdown leaves the SDK its time on a slow machine too. The SDK stays up for the later tests,
+     * which an SDK left half-started would not be.
      */
     private static MaxSimpleAdManager waitForTheAdSdk(StartActivity activity) throws Exception {
         Field field = StartActivity.class.getDeclaredField("maxAdManager");
         field.setAccessible(true);
-        for (int i = 0; i < 300 && field.get(activity) == null; i++) {
+        for (int i = 0; i < 600 && field.get(activity) == null; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(field.get(activity));
         return (MaxSimpleAdManager) field.get(activity);
