@@ -95,8 +95,7 @@ public class MyTransformativeImageView extends ImageView {
 
     private float[] imageCenter() {
         Drawable drawable = getDrawable();
-        float[] center = drawable == null ? new float[2]
-                : new float[]{drawable.getIntrinsicWidth() / 2f, drawable.getIntrinsicHeight() / 2f};
+        float[] center = {drawable.getIntrinsicWidth() / 2f, drawable.getIntrinsicHeight() / 2f};
         matrix.mapPoints(center);
         return center;
     }
