@@ -41,6 +41,9 @@ public class StartActivity extends AppCompatActivity {
         super.onDestroy();
         // 移除多余的回调
         handler.removeCallbacks(runnable);
+        if (maxAdManager != null) {
+            maxAdManager.destroy();
+        }
     }
     public void startCountDown() {
         runnable = new Runnable() {
@@ -78,6 +81,10 @@ public class StartActivity extends AppCompatActivity {
             {
                 // AppLovin SDK is initialized, start loading ads
                 Log.e("888","sdk初始化成功");
+                // A splash that the countdown has already closed shows no ad.
+                if (isFinishing()) {
+                    return;
+                }
                 // The ad manager is created only after SDK initialization, because its constructor
                 // starts loading an ad right away.
                 maxAdManager = new MaxSimpleAdManager(StartActivity.this, "YOUR_SPLASH_AD_UNIT_ID", new AdSimpleListener() {

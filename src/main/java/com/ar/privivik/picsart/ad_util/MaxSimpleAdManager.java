@@ -36,6 +36,12 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
 
     }
 
+    /** Unregisters from the process lifecycle and destroys the interstitial, with any load it has running. */
+    public void destroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        appOpenAd.destroy();
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
@@ -44,9 +50,6 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         Log.e("888", "onAdLoaded");
-        // The listener is told before showAd is called, so StartActivity stops its countdown even
-        // if the display then fails.
-        adListener.adPrankShow();
         appOpenAd.showAd();
     }
 
@@ -58,6 +61,9 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
         Log.e("888", "onAdDisplayed");
+        // The listener is told only once the ad is on screen, so StartActivity's countdown goes on
+        // if the display fails.
+        adListener.adPrankShow();
     }
 
     @Override

@@ -52,6 +52,7 @@ public class SecondListAdapter extends BaseQuickAdapter<SecondListBean.DataDTO.L
             InputStream inputStream = assetManager.open(assetsPath);
             // 解析图片数据为 Bitmap
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             // 显示 Bitmap 到 ImageView
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.ar.privivik.picsart.MainActivity;
 import com.ar.privivik.picsart.ad_util.MaxSimpleAdManager;
 
@@ -23,7 +24,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     /**
-     * Waits until the ad SDK that the splash started is up and the splash has made its ad manager.
+     * Waits until the ad SDK that the splash started is up and the splash has made its ad manager, or
+     * until a finished splash has heard from the SDK, and returns the manager it made.
      * That takes some seconds of real time; the clock runs meanwhile at half pace, so that the
      * countdown leaves the SDK its time on a slow machine too. The SDK stays up for the later tests,
      * which an SDK left half-started would not be.
@@ -31,23 +33,24 @@ public class StartActivityTest {
     private static MaxSimpleAdManager waitForTheAdSdk(StartActivity activity) throws Exception {
         Field field = StartActivity.class.getDeclaredField("maxAdManager");
         field.setAccessible(true);
-        for (int i = 0; i < 600 && field.get(activity) == null; i++) {
+        for (int i = 0; i < 600 && field.get(activity) == null && !(activity.isFinishing() && AppLovinSdk.getInstance(activity).isInitialized()); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertNotNull(field.get(activity));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         return (MaxSimpleAdManager) field.get(activity);
     }
 
     /** Starts the app from its splash, which starts the ad SDK that the other screens' ads need. */
     public static StartActivity startTheApp() throws Exception {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitForTheAdSdk(activity);
+        assertNotNull(waitForTheAdSdk(activity));
         return activity;
     }
 
     @Test
-    public void countdownOpensMainActivity() throws Exception {
+    public void countdownOpensMainActivityAndAnSdkUpAfterItShowsNoAd() throws Exception {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -55,7 +58,20 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        waitForTheAdSdk(activity);
+        assertNull(waitForTheAdSdk(activity));
+    }
+
+    @Test
+    public void adThatFailsToDisplayLeavesTheCountdownRunning() throws Exception {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        MaxSimpleAdManager splashAd = waitForTheAdSdk(activity);
+
+        splashAd.onAdLoaded(null);
+        splashAd.onAdDisplayFailed(null, null);
+        splashAd.onAdLoadFailed("YOUR_SPLASH_AD_UNIT_ID", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -64,6 +80,7 @@ public class StartActivityTest {
         MaxSimpleAdManager splashAd = waitForTheAdSdk(activity);
 
         splashAd.onAdLoaded(null);
+        splashAd.onAdDisplayed(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -24,14 +24,14 @@ public class MaxSimpleAdManagerTest {
     }
 
     @Test
-    public void listenerIsToldAroundTheAdAndAFailedDisplayReloads() throws Exception {
+    public void listenerIsToldOnceTheAdIsShownAndAFailedDisplayReloads() throws Exception {
         // The splash starts the ad SDK, as it does when the app runs.
         StartActivity activity = StartActivityTest.startTheApp();
         List<String> calls = new ArrayList<>();
         MaxSimpleAdManager manager = new MaxSimpleAdManager(activity, "YOUR_AD_UNIT_ID", new AdSimpleListener() {
             @Override
             public void adPrankShow() {
-                calls.add("show after " + sdkLogs("Attempting to show ad") + " show attempts");
+                calls.add("show");
             }
 
             @Override
@@ -42,14 +42,15 @@ public class MaxSimpleAdManagerTest {
 
         manager.onAdLoaded(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("show after 0 show attempts"), calls);
+        assertEquals(List.of(), calls);
         assertEquals(1, sdkLogs("Attempting to show ad"));
 
         long loads = sdkLogs("An ad is already loading");
         manager.onAdDisplayFailed(null, null);
         assertEquals(loads + 1, sdkLogs("An ad is already loading"));
 
+        manager.onAdDisplayed(null);
         manager.onAdHidden(null);
-        assertEquals(List.of("show after 0 show attempts", "close"), calls);
+        assertEquals(List.of("show", "close"), calls);
     }
 }
