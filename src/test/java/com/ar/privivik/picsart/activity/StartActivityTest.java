@@ -37,7 +37,6 @@ public class StartActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         return (MaxSimpleAdManager) field.get(activity);
     }
