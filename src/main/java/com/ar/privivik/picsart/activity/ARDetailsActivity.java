@@ -96,12 +96,12 @@ public class ARDetailsActivity extends AppCompatActivity {
         });
         new MaxSimpleAdManager(this, "YOUR_AD_UNIT_ID", new AdSimpleListener() {
             @Override
-            public void adPrankClose() {
+            public void adClose() {
 
             }
 
             @Override
-            public void adPrankShow() {
+            public void adShow() {
 
             }
         });

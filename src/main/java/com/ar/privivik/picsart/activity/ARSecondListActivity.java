@@ -80,12 +80,12 @@ public class ARSecondListActivity extends AppCompatActivity implements EasyPermi
         // neither waits for the ad nor reacts to it.
         new MaxSimpleAdManager(this, "YOUR_LIST_AD_UNIT_ID", new AdSimpleListener() {
             @Override
-            public void adPrankShow() {
+            public void adShow() {
 
             }
 
             @Override
-            public void adPrankClose() {
+            public void adClose() {
 
             }
         });

@@ -54,7 +54,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (n > 0) {
-                    // Once an ad has been shown, the countdown stops for good and adPrankClose
+                    // Once an ad has been shown, the countdown stops for good and adClose
                     // becomes the only path to MainActivity.
                     if (isShowedAd) {
                         handler.removeCallbacks(runnable);//停止倒计时
@@ -89,12 +89,12 @@ public class StartActivity extends AppCompatActivity {
                 // starts loading an ad right away.
                 maxAdManager = new MaxSimpleAdManager(StartActivity.this, "YOUR_SPLASH_AD_UNIT_ID", new AdSimpleListener() {
                     @Override
-                    public void adPrankShow() {
+                    public void adShow() {
                         isShowedAd = true;
                     }
 
                     @Override
-                    public void adPrankClose() {
+                    public void adClose() {
                         finish();
                         startActivity(new Intent(StartActivity.this, MainActivity.class));
                     }

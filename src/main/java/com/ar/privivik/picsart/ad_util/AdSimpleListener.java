@@ -4,7 +4,7 @@ package com.ar.privivik.picsart.ad_util;
  * Callbacks fired just before the interstitial is shown and after it is hidden.
  */
 public interface AdSimpleListener {
-    void adPrankShow();
+    void adShow();
 
-    void adPrankClose();
+    void adClose();
 }

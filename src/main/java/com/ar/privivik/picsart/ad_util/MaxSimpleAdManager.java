@@ -63,7 +63,7 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
         Log.e("888", "onAdDisplayed");
         // The listener is told only once the ad is on screen, so StartActivity's countdown goes on
         // if the display fails.
-        adListener.adPrankShow();
+        adListener.adShow();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        adListener.adPrankClose();
+        adListener.adClose();
         Log.e("888", "onAdHidden");
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        // A display failure reloads the ad, and a successful reload shows it again. adPrankClose
+        // A display failure reloads the ad, and a successful reload shows it again. adClose
         // is not called on this path.
         appOpenAd.loadAd();
     }

@@ -30,12 +30,12 @@ public class MaxSimpleAdManagerTest {
         List<String> calls = new ArrayList<>();
         MaxSimpleAdManager manager = new MaxSimpleAdManager(activity, "YOUR_AD_UNIT_ID", new AdSimpleListener() {
             @Override
-            public void adPrankShow() {
+            public void adShow() {
                 calls.add("show");
             }
 
             @Override
-            public void adPrankClose() {
+            public void adClose() {
                 calls.add("close");
             }
         });
