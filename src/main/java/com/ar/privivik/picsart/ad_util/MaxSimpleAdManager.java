@@ -18,7 +18,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  * the close to the listener.
  */
 public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
-    private MaxInterstitialAd appOpenAd;
+    private MaxInterstitialAd interstitialAd;
     AdSimpleListener adListener;
     private Context context;
 
@@ -29,9 +29,9 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
         this.context = context;
 
 
-        appOpenAd = new MaxInterstitialAd(key, context);
-        appOpenAd.setListener(this);
-        appOpenAd.loadAd();
+        interstitialAd = new MaxInterstitialAd(key, context);
+        interstitialAd.setListener(this);
+        interstitialAd.loadAd();
 
 
     }
@@ -39,7 +39,7 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
     /** Unregisters from the process lifecycle and destroys the interstitial, with any load it has running. */
     public void destroy() {
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
-        appOpenAd.destroy();
+        interstitialAd.destroy();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -50,7 +50,7 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         Log.e("888", "onAdLoaded");
-        appOpenAd.showAd();
+        interstitialAd.showAd();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MaxSimpleAdManager implements LifecycleObserver, MaxAdListener {
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // A display failure reloads the ad, and a successful reload shows it again. adClose
         // is not called on this path.
-        appOpenAd.loadAd();
+        interstitialAd.loadAd();
     }
 
 }
