@@ -48,7 +48,7 @@ public class ARDetailsActivity extends AppCompatActivity {
     private SeekBar seekBar;
     private boolean isLight;
     private Camera camera;
-    boolean isOver = false;
+    boolean isOverlayShown = false;
     private GPUImage gpuImage;
     private MyTransformativeImageView resultIv;
     @Override
@@ -76,11 +76,11 @@ public class ARDetailsActivity extends AppCompatActivity {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tv_seekbar.setText(i+"%");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tv_seekbar.setText(progress+"%");
                 // Progress is taken as a percent of transparency. 0 gives alpha 1.0 (opaque), 30
                 // gives 0.7, and 100 gives 0 (invisible). This assumes the seekbar max is 100.
-                float alpha = 1 - (i / 100.0f);
+                float alpha = 1 - (progress / 100.0f);
                 resultIv.setAlpha(alpha);
             }
 
@@ -136,16 +136,15 @@ public class ARDetailsActivity extends AppCompatActivity {
         iv_lock_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isOver true means the overlay is showing. Tapping again hides it and restores
-                // the lock icon.
-                if (isOver) {
+                // Tapping while the overlay is shown hides it and restores the lock icon.
+                if (isOverlayShown) {
                     view_overlay.setVisibility(View.GONE);
                     iv_lock_status.setImageResource(R.mipmap.ic_tolock);
                 }else{
                     view_overlay.setVisibility(View.VISIBLE);
                     iv_lock_status.setImageResource(R.mipmap.ic_tonolock);
                 }
-                isOver = !isOver;
+                isOverlayShown = !isOverlayShown;
             }
         });
         loadPreviewImage();
@@ -175,9 +174,9 @@ public class ARDetailsActivity extends AppCompatActivity {
                 gpuImage.setBackgroundColor(0.0f,0.0f,0.0f);
                 gpuImage.setImage(bmp);
                 gpuImage.setFilter(new GPUImageSketchFilter());
-                Bitmap bitmap1 = gpuImage.getBitmapWithFilterApplied();
+                Bitmap sketchBitmap = gpuImage.getBitmapWithFilterApplied();
                 SuMiaoUtil suMiaoUtil = new SuMiaoUtil();
-                Bitmap resultBitmap= suMiaoUtil.getImageToChange(bitmap1);
+                Bitmap resultBitmap= suMiaoUtil.getImageToChange(sketchBitmap);
                 ARDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
