@@ -51,16 +51,16 @@ public class ARSecondListActivity extends AppCompatActivity implements EasyPermi
         TextView tvTitle = findViewById(R.id.tv_second_title);
         // This is an index into Constant.allList. It defaults to 0 when the caller sends no
         // "position" extra.
-        int intExtra = getIntent().getIntExtra("position", 0);
+        int categoryIndex = getIntent().getIntExtra("position", 0);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        tvTitle.setText(StringUtils.toUpperCaseFirst(Constant.allList.get(intExtra).getTitle()));
+        tvTitle.setText(StringUtils.toUpperCaseFirst(Constant.allList.get(categoryIndex).getTitle()));
         RecyclerView rvSecond = findViewById(R.id.rv_second);
-        SecondListAdapter secondListAdapter = new SecondListAdapter(R.layout.item_second_grid, Constant.allList.get(intExtra).getList());
+        SecondListAdapter secondListAdapter = new SecondListAdapter(R.layout.item_second_grid, Constant.allList.get(categoryIndex).getList());
         // Sets 11 dp of spacing between grid cells, converted to pixels for the screen density
         // (for example, 33 px at density 3).
         rvSecond.addItemDecoration(new SpaceItemArDecoration(SizeUtils.dip2px(this, 11)));
@@ -68,10 +68,10 @@ public class ARSecondListActivity extends AppCompatActivity implements EasyPermi
         rvSecond.setAdapter(secondListAdapter);
         secondListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The url is set before checkPermission, so every later path that starts the
                 // detail screen reads this item's url.
-                url = Constant.allList.get(intExtra).getList().get(i).getUrl();
+                url = Constant.allList.get(categoryIndex).getList().get(position).getUrl();
                 checkPermission();
             }
         });

@@ -83,16 +83,16 @@ public class HomeFragment extends Fragment {
      * every later category moves up one position. An empty folder still adds a category with no
      * items.
      */
-    private void addList(String dataDTO1) {
+    private void addList(String categoryName) {
         ArrayList<SecondListBean.DataDTO.ListDTO> listDTOS = new ArrayList<>();
         // A new object each call; setImage writes to this field, so it must be assigned first.
         dataDTO = new SecondListBean.DataDTO();
-        setImage(dataDTO1);
+        setImage(categoryName);
         try {
-            String[] list = getActivity().getAssets().list(dataDTO1);
+            String[] list = getActivity().getAssets().list(categoryName);
             for (String s : list) {
                 // Paths are relative to assets, e.g. file "x" in "animals" becomes "animals/x".
-                listDTOS.add(new SecondListBean.DataDTO.ListDTO(dataDTO1 + "/" + s));
+                listDTOS.add(new SecondListBean.DataDTO.ListDTO(categoryName + "/" + s));
             }
             dataDTO.setList(listDTOS);
             Constant.allList.add(dataDTO);
@@ -101,11 +101,11 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void setImage(String dataDTO1) {
-        dataDTO.setTitle(StringUtils.toUpperCaseFirst(dataDTO1));
+    private void setImage(String categoryName) {
+        dataDTO.setTitle(StringUtils.toUpperCaseFirst(categoryName));
         // Names must match the addList arguments exactly; a name without a case leaves the image
         // unset.
-        switch (dataDTO1) {
+        switch (categoryName) {
             case "animals":
                 dataDTO.setImage(R.mipmap.ic_animals);
                 break;
